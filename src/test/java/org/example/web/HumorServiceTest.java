@@ -123,8 +123,13 @@ public class HumorServiceTest {
     public void dated() throws Exception {
         expect("/dated/types", "{\"categories\":[{\"id\":\"stickers\"");
         expect("/dated/count/STICKERS", "{\"field\":\"Count\",\"value\":366}");
-        expect("/dated/specific/STICKERS/6/4", "{\"month\":6,\"day\":4,\"message\":", "\"type\":\"STICKERS\"}");
-        expect("/dated/random/STICKERS", "\"type\":\"STICKERS\"");
+        expect("/dated/specific/STICKERS/0/1",
+            "{\"month\":0,\"day\":1,\"message\":\"Happy New Year! Now back up, you are too close.\",\"type\":\"STICKERS\"}");
+        // days count from 1: drawn often enough that a day 0 would show
+        for (int draw = 0; draw < 300; draw++) {
+            json("/dated/random/STICKERS").andExpect(content().string(containsString("\"type\":\"STICKERS\"")))
+                .andExpect(content().string(not(containsString("\"day\":0,"))));
+        }
         invalid("/dated/random/POSTERS", "Invalid type");
     }
 

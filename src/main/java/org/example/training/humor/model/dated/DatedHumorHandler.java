@@ -32,7 +32,7 @@ public class DatedHumorHandler implements Dated {
 	public DatedHumor getRandom() {
 		int[] days = {31,29,31,30,31,30,31,31,30,31,30,31};
 		int month = (int)(Math.random() * 12.0);
-		int day = (int)(Math.random() * (double)days[month]);
+		int day = 1 + (int)(Math.random() * (double)days[month]);
 		
 		return getDatedHumor(month,day);
 	}
@@ -49,7 +49,7 @@ public class DatedHumorHandler implements Dated {
 		DatedHumor results = new DatedHumor();
 		results.setMonth(month);
 		results.setDay(day);
-		results.setMessage(data.get(julian));
+		results.setMessage(data.get(julian - 1));
 		results.setType(this.type);
 		
 		return results;
