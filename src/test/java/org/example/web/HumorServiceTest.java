@@ -125,6 +125,8 @@ public class HumorServiceTest {
         expect("/dated/count/STICKERS", "{\"field\":\"Count\",\"value\":366}");
         expect("/dated/specific/STICKERS/0/1",
             "{\"month\":0,\"day\":1,\"message\":\"Happy New Year! Now back up, you are too close.\",\"type\":\"STICKERS\"}");
+        // the file has a line for February 29, so December 31 is its last line in any year
+        expect("/dated/specific/STICKERS/11/31", "\"message\":\"See you next year. Drive safely.\"");
         // days count from 1: drawn often enough that a day 0 would show
         for (int draw = 0; draw < 300; draw++) {
             json("/dated/random/STICKERS").andExpect(content().string(containsString("\"type\":\"STICKERS\"")))
@@ -141,6 +143,7 @@ public class HumorServiceTest {
             .andExpect(xpath("/keyed/message").string("Check us out."));
         mvc.perform(get("/numbered/count/PUNS.json")).andExpect(content().string("{\"field\":\"Count\",\"value\":8}"));
         mvc.perform(get("/category/jokes.xml")).andExpect(status().isUnprocessableEntity())
+            .andExpect(content().contentTypeCompatibleWith(MediaType.APPLICATION_XML))
             .andExpect(content().string("<error><message>Invalid Id</message></error>"));
     }
 }

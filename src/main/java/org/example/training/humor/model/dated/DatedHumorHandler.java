@@ -43,6 +43,7 @@ public class DatedHumorHandler implements Dated {
 	@Override
 	public DatedHumor getDatedHumor(int month,int day) throws HumorException {
 		GregorianCalendar now = new GregorianCalendar();
+		now.set(Calendar.YEAR, 2000); // a leap year, as the data holds a line for each of 366 days
 		now.set(Calendar.MONTH, month);
 		now.set(Calendar.DAY_OF_MONTH, day);
 		int julian = now.get(Calendar.DAY_OF_YEAR);
