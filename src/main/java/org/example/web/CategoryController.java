@@ -20,16 +20,16 @@ public class CategoryController {
 
     private static Categories categoriesList = null;
     static {
-        CategoryController.categoriesList = HumorFactory.getCatagories();
+        CategoryController.categoriesList = HumorFactory.getCategories();
     }
 
     @RequestMapping(value = "/list", produces = {MediaType.APPLICATION_XML_VALUE,MediaType.APPLICATION_JSON_VALUE})
-    public @ResponseBody Categories getCatagories() {
+    public @ResponseBody Categories getCategories() {
         return CategoryController.categoriesList;
     }
 
     @RequestMapping(value = "/{id}", produces = {MediaType.APPLICATION_XML_VALUE,MediaType.APPLICATION_JSON_VALUE})
-    public @ResponseBody Category getCatagory(@PathVariable("id") String id) {
+    public @ResponseBody Category getCategory(@PathVariable("id") String id) {
         for(Category current : CategoryController.categoriesList.getCategories()) {
             if(current.getId().equalsIgnoreCase(id)) {
                 return current;

@@ -35,7 +35,7 @@ public class DatedController {
     @RequestMapping(value = "/types", method = RequestMethod.GET, produces = {MediaType.APPLICATION_XML_VALUE,
             MediaType.APPLICATION_JSON_VALUE})
     public @ResponseBody Categories getDatedCategories() {
-        Categories categories = HumorFactory.getCatagories();
+        Categories categories = HumorFactory.getCategories();
         Categories keyedCategories = new Categories();
         List<Category> keyedData = new ArrayList<Category>();
         List<Category> data = categories.getCategories();

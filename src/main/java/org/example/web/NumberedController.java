@@ -57,7 +57,7 @@ public class NumberedController {
    @RequestMapping(value = "/types", method = RequestMethod.GET, produces = { "application/xml",
          "application/json" })
    public @ResponseBody Categories getNumberedCategories() {
-      Categories categories = HumorFactory.getCatagories();
+      Categories categories = HumorFactory.getCategories();
 
       Categories numberedCategories = new Categories();
 

@@ -32,7 +32,7 @@ public class HumorFactory {
 	 *   Loads the Categories hashmap the first time
 	 *   creates an array of names and types for the UI
 	 */
-	public static Categories getCatagories() {
+	public static Categories getCategories() {
 		List<Category> categoriesList = new ArrayList<>();
 		if (categories == null) {
 			categories = new HashMap<>();
