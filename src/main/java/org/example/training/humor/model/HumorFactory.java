@@ -47,7 +47,6 @@ public class HumorFactory {
 		String[] display = new String[size];
 		categories.keySet().toArray(display);
 
-		Category[] results = new Category[size];
 		for (int i=0; i < size; i++) {
 			Category current = new Category();
 			String id = categories.get(display[i]);
@@ -55,7 +54,6 @@ public class HumorFactory {
 			current.setName(display[i]);
 			current.setType(HumorConfigReader.getConfig(id + ".type"));
 			current.setDescription(HumorConfigReader.getConfig(id + ".description"));
-			results[i] = current;
 			categoriesList.add(current);
 		}
 		Categories categories = new Categories();
