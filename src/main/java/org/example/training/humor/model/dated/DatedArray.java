@@ -8,7 +8,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
-@XmlRootElement(name="numberedList")
+@XmlRootElement(name="datedList")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class DatedArray implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -17,7 +17,7 @@ public class DatedArray implements Serializable {
 	public List<DatedHumor> getDatedList() {
 		return this.datedList;
 	}
-	public void setCategories(List<DatedHumor> datedList) {
+	public void setDatedList(List<DatedHumor> datedList) {
 		this.datedList = datedList;
 	}
 
