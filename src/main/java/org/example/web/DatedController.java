@@ -36,16 +36,16 @@ public class DatedController {
             MediaType.APPLICATION_JSON_VALUE})
     public @ResponseBody Categories getDatedCategories() {
         Categories categories = HumorFactory.getCategories();
-        Categories keyedCategories = new Categories();
-        List<Category> keyedData = new ArrayList<Category>();
+        Categories datedCategories = new Categories();
+        List<Category> datedData = new ArrayList<Category>();
         List<Category> data = categories.getCategories();
         for(Category current : data){
             if(current.getType().equals("dated")) {
-                keyedData.add(current);
+                datedData.add(current);
             }
         }
-        keyedCategories.setCategories(keyedData);
-        return keyedCategories;
+        datedCategories.setCategories(datedData);
+        return datedCategories;
     }
 
     @RequestMapping(value = "/random/{type}", method = RequestMethod.GET, produces = {MediaType.APPLICATION_XML_VALUE,
