@@ -39,7 +39,7 @@ public class CategoryController {
     }
 
     @ModelAttribute
-    public void setVaryResponseHeader(HttpServletResponse response) {
+    public void setCorsResponseHeader(HttpServletResponse response) {
         response.setHeader("Access-Control-Allow-Origin", "*");
     }
 

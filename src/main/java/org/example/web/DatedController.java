@@ -80,7 +80,7 @@ public class DatedController {
     }
     
     @ModelAttribute
-    public void setVaryResponseHeader(HttpServletResponse response) {
+    public void setCorsResponseHeader(HttpServletResponse response) {
         response.setHeader("Access-Control-Allow-Origin", "*");
     }
 

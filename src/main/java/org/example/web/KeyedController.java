@@ -224,7 +224,7 @@ public class KeyedController {
     }
 
     @ModelAttribute
-    public void setVaryResponseHeader(HttpServletResponse response) {
+    public void setCorsResponseHeader(HttpServletResponse response) {
         response.setHeader("Access-Control-Allow-Origin", "*");
     }
 }

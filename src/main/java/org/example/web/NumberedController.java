@@ -143,7 +143,7 @@ public class NumberedController {
     * This is need for CORS access.
     */
    @ModelAttribute
-   public void setVaryResponseHeader(HttpServletResponse response) {
+   public void setCorsResponseHeader(HttpServletResponse response) {
       response.setHeader("Access-Control-Allow-Origin", "*");
    }
 }
