@@ -31,8 +31,8 @@ public class DatedHumorHandler implements Dated {
 	@Override
 	public DatedHumor getRandom() {
 		int[] days = {31,29,31,30,31,30,31,31,30,31,30,31};
-		int month = (int)(Math.random() * 12.0);
-		int day = 1 + (int)(Math.random() * (double)days[month]);
+		int month = (int)(Math.random() * days.length);
+		int day = 1 + (int)(Math.random() * days[month]);
 		
 		return getDatedHumor(month,day);
 	}
