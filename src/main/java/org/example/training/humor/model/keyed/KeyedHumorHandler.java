@@ -1,6 +1,5 @@
 package org.example.training.humor.model.keyed;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -14,11 +13,8 @@ public class KeyedHumorHandler implements Keyed {
     public KeyedHumorHandler(KeyedType type, String file) {
         this.type = type;
         this.data = new HashMap<String, String>();
-        ArrayList<String> temp;
-
-        temp = HumorFileReader.readFile(file);
         // each line is "key@message"
-        for (String current : temp) {
+        for (String current : HumorFileReader.readFile(file)) {
             String tokens[] = current.split("@");
             this.data.put(tokens[0], tokens[1]);
         }
