@@ -23,15 +23,16 @@ public class ControllerExceptionHandler extends ResponseEntityExceptionHandler {
         ServletWebRequest servletRequest = (ServletWebRequest) request;
         HttpServletRequest httpRequest = (HttpServletRequest) servletRequest.getNativeRequest();
         String requestedURL = httpRequest.getRequestURL().toString();
+        HttpHeaders headers = new HttpHeaders();
         // the message may echo request input, so it is escaped for the output format
         if(requestedURL.toUpperCase().endsWith("XML")) {
             error = "<error><message>" + HtmlUtils.htmlEscape(String.valueOf(message)) + "</message></error>";
+            headers.setContentType(MediaType.APPLICATION_XML);
         }
         else {
             error = "{\"message\":\"" + String.valueOf(message).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
+            headers.setContentType(MediaType.APPLICATION_JSON);
         }
-        HttpHeaders headers = new HttpHeaders();
-        headers.setContentType(error.startsWith("<") ? MediaType.APPLICATION_XML : MediaType.APPLICATION_JSON);
         return handleExceptionInternal(e, error, headers, HttpStatus.UNPROCESSABLE_ENTITY, request);
     }
 }
